@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.metadata;
+
+public interface MetadataValue {
+	byte asByte();
+}

@@ -1,0 +1,19 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.*;
+import org.bukkit.event.*;
+
+public class PluginManager {
+	final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
+
+	public void callEvent(Object event) throws ReflectiveOperationException {
+		for (Listener listener : listeners)
+			for (Method m : listener.getClass().getMethods())
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
+					m.invoke(listener, event);
+	}
+}
