@@ -4,13 +4,16 @@ package org.bukkit;
 public enum Material {
 	AIR(0), PISTON_STICKY_BASE(29), PISTON_BASE(33), DIAMOND_BLOCK(57), COAL_BLOCK(173), COAL(263), DIAMOND(264);
 
-	final int id;
+	int id;
 
 	Material(int id) { this.id = id; }
 
 	public int getId() { return id; }
 
 	public static Material getMaterial(int id) {
-		return java.util.Arrays.stream(values()).filter(m -> m.id == id).findFirst().orElse(null);
+		for (Material m : values())
+			if (m.id == id)
+				return m;
+		return null;
 	}
 }

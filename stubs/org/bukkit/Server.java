@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server (README).
+// Stand-in for the Minecraft server.
 package org.bukkit;
 
 import java.io.File;
@@ -11,10 +11,10 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-	public final World world = new World();
-	final List<FurnaceRecipe> recipes = new ArrayList<>();
+	public World world = new World();
+	List<FurnaceRecipe> recipes = new ArrayList<>();
 	Player player = new Player(GameMode.SURVIVAL);
-	final PluginManager pluginManager = new PluginManager();
+	PluginManager pluginManager = new PluginManager();
 
 	public PluginManager getPluginManager() { return pluginManager; }
 
@@ -28,7 +28,7 @@ public class Server {
 		return plugin;
 	}
 
-	public void run(String line) throws ReflectiveOperationException {
+	public void run(String line) throws Exception {
 		String[] w = line.split(" ", 6);
 		Block b = w.length > 3 ? world.getBlockAt(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])) : null;
 		switch (w[0]) {

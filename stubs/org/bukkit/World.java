@@ -6,7 +6,7 @@ import org.bukkit.block.Block;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
-	final Map<List<Integer>, Block> blocks = new HashMap<>();
+	Map<List<Integer>, Block> blocks = new HashMap<>();
 
 	public Block getBlockAt(int x, int y, int z) {
 		return blocks.computeIfAbsent(List.of(x, y, z), k -> new Block(this, x, y, z));

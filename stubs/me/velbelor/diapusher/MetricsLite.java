@@ -4,5 +4,5 @@ package me.velbelor.diapusher;
 public class MetricsLite {
 	public MetricsLite(Object plugin) throws java.io.IOException {}
 
-	public boolean start() { return false; }
+	public void start() {}
 }

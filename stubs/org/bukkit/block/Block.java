@@ -6,11 +6,11 @@ import org.bukkit.*;
 import org.bukkit.metadata.MetadataValue;
 
 public class Block {
-	final World world;
-	final int x, y, z;
+	World world;
+	int x, y, z;
 	Material type = Material.AIR;
 	int power;
-	final Map<String, List<MetadataValue>> metadata = new HashMap<>();
+	Map<String, List<MetadataValue>> metadata = new HashMap<>();
 
 	public Block(World world, int x, int y, int z) {
 		this.world = world;

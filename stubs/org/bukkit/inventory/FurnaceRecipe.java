@@ -4,7 +4,7 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class FurnaceRecipe {
-	final ItemStack result;
+	ItemStack result;
 	Material input;
 	int data;
 

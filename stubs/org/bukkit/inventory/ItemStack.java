@@ -5,7 +5,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
-	final Material type;
+	Material type;
 	ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type) { this.type = type; }

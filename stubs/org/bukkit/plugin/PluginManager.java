@@ -6,11 +6,11 @@ import java.util.*;
 import org.bukkit.event.*;
 
 public class PluginManager {
-	final List<Listener> listeners = new ArrayList<>();
+	List<Listener> listeners = new ArrayList<>();
 
 	public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
 
-	public void callEvent(Object event) throws ReflectiveOperationException {
+	public void callEvent(Object event) throws Exception {
 		for (Listener listener : listeners)
 			for (Method m : listener.getClass().getMethods())
 				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))

@@ -4,7 +4,7 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 
 public class BlockBreakEvent {
-	final Block block;
+	Block block;
 	boolean cancelled;
 
 	public BlockBreakEvent(Block block) { this.block = block; }

@@ -8,7 +8,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public abstract class JavaPlugin {
 	Server server;
 	File dataFolder;
-	final YamlConfiguration config = new YamlConfiguration();
+	YamlConfiguration config = new YamlConfiguration();
 
 	public void init(Server server, File dataFolder) {
 		this.server = server;

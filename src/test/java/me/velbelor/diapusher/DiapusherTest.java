@@ -32,8 +32,8 @@ public class DiapusherTest {
 	}
 
 	String state(int x, int y, int z) {
-		var m = server.world.getBlockAt(x, y, z).getMetadata("DP2");
-		return server.world.getBlockAt(x, y, z).getType() + (m.isEmpty() ? "" : " " + m.get(0).asByte());
+		var b = server.world.getBlockAt(x, y, z);
+		return b.getType() + (b.getMetadata("DP2").isEmpty() ? "" : " " + b.getMetadata("DP2").get(0).asByte());
 	}
 
 	String press(String face, String near, String far, int farPistonPower) throws Exception {
