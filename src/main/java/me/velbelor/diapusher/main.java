@@ -44,7 +44,7 @@ public class main extends JavaPlugin {
 				getConfig().save(getDataFolder() + "/config.txt");
 			}
 		} catch (IOException | InvalidConfigurationException e) {
-			System.out.println("exceptio");
+			e.printStackTrace();
 		}
 		try {
 			MetricsLite metrics = new MetricsLite(this);
