@@ -118,6 +118,8 @@ public class PistonListener implements Listener {
 			} else if (list2.get(0).asByte() != data) {
 				data = -2;
 			}
+		} else if (w.getBlockAt(x+2*dx, y+2*dy, z+2*dz).getMetadata("DP2").size() > 0) {
+			data = -2;
 		} else {
 			data = -1;
 		}

@@ -73,6 +73,7 @@ public class DiapusherTest {
 		assertEquals("COAL_BLOCK 0, AIR", press("SOUTH", "", "", 15));
 		assertEquals("COAL_BLOCK 1, AIR", press("UP", " A", " A", 15));
 		assertEquals("drop DIAMOND at 8.5 64.0 0.0\nAIR, AIR", press("WEST", " B", " B", 15));
+		assertEquals("COAL_BLOCK, COAL_BLOCK 0", press("WEST", "", " A", 15));
 		assertEquals("COAL_BLOCK 0, COAL_BLOCK 1", press("WEST", " A", " B", 15));
 		assertEquals("COAL_BLOCK 0, COAL_BLOCK 0", press("UP", " A", " A", 0));
 	}
