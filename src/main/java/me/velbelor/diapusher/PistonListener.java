@@ -44,7 +44,7 @@ public class PistonListener implements Listener {
 	public static String[] names = new String[]{"§4Anthrazit", "§4Schungit", "§4Graphite - ABA", "§4Graphite - ABC"};
 	
 	@EventHandler
-	public void ini(BlockBreakEvent event) {
+	public void onBlockBreak(BlockBreakEvent event) {
 		Block b = event.getBlock();
 		if (b.getTypeId() == 173) {
 			List<MetadataValue> list = b.getMetadata("DP2");
@@ -62,7 +62,7 @@ public class PistonListener implements Listener {
 	}
 	
 	@EventHandler
-	public void ini(BlockPlaceEvent event) {
+	public void onBlockPlace(BlockPlaceEvent event) {
 		if (event.getItemInHand().getTypeId() == 173) {
 			ItemMeta m = event.getItemInHand().getItemMeta();
 			// Nothing is recorded for game mode value 1 or for names that match no entry exactly.
@@ -79,7 +79,7 @@ public class PistonListener implements Listener {
 	}
 	
 	@EventHandler
-	public void ini(BlockPistonExtendEvent event) {
+	public void onPistonExtend(BlockPistonExtendEvent event) {
 		Block b = event.getBlock();
 		int x = b.getX(), y = b.getY(), z = b.getZ();
 		World w = b.getWorld();
