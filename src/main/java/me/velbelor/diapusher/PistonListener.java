@@ -30,12 +30,10 @@ public class PistonListener implements Listener {
 	 */
 	public static void drop(World w, double x, double y, double z) {
 		if (diaBlock) {
-			ItemStack is = new ItemStack(57);
-			w.dropItem(new Location(w, x, y, z), is);
+			w.dropItem(new Location(w, x, y, z), new ItemStack(57));
 			return;
 		}
-		ItemStack is = new ItemStack(264);
-		w.dropItem(new Location(w, x, y, z), is);
+		w.dropItem(new Location(w, x, y, z), new ItemStack(264));
 	}
 	/**
 	 * Ordered coal states: a pressed pair of state i becomes state i+1, and a pair in the last

@@ -47,8 +47,7 @@ public class main extends JavaPlugin {
 			e.printStackTrace();
 		}
 		try {
-			MetricsLite metrics = new MetricsLite(this);
-			metrics.start();
+			new MetricsLite(this).start();
 		} catch (IOException e) {
 			// Failed to submit the stats :-(
 		}
